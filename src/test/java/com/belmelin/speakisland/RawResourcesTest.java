@@ -3,6 +3,7 @@ package com.belmelin.speakisland;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -28,6 +29,14 @@ public class RawResourcesTest {
             try (InputStream in = resources.openRawResource(id)) {
                 assertArrayEquals(field.getName(), "RIFF".getBytes(StandardCharsets.US_ASCII), in.readNBytes(4));
             }
+        }
+    }
+
+    @Test
+    public void rawIdOpensAsAFileDescriptor() throws Exception {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        try (AssetFileDescriptor fd = resources.openRawResourceFd(R.raw.assets_audio_0cb24adb4c87)) {
+            assertEquals(124, fd.getLength());
         }
     }
 }
